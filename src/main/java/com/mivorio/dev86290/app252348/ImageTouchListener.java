@@ -1,0 +1,106 @@
+package com.mivorio.dev86290.app252348;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ImageTouchListener implements View.OnTouchListener {
+   final TouchImageView imageView;
+
+   ImageTouchListener(TouchImageView imageView) {
+      this.imageView = imageView;
+   }
+
+   /**
+    * Handles single-finger panning and clicks. The matrix is applied and the view redrawn on every
+    * event.
+    */
+   @Override
+   public final boolean onTouch(View view, MotionEvent rawEvent) {
+      // The scale detector goes first, so a pinch can switch mode to 2 before move handling checks
+      // for mode 1.
+      this.imageView.scaleDetector.onTouchEvent(rawEvent);
+      this.imageView.matrix.getValues(this.imageView.matrixValues);
+      // Indices 2 and 5 are the matrix's x and y translation.
+      float xTrans = this.imageView.matrixValues[2];
+      float yTrans = this.imageView.matrixValues[5];
+      PointF events = new PointF(rawEvent.getX(), rawEvent.getY());
+      float deltaX = 0.0F;
+      float deltaY = 0.0F;
+      switch(rawEvent.getAction()) {
+      // Action codes: 0 down, 1 up, 2 move, 3 cancel, 4 outside, 5 pointer down, 6 pointer up.
+      case 0:
+         this.imageView.last.set(rawEvent.getX(), rawEvent.getY());
+         this.imageView.start.set(this.imageView.last);
+         this.imageView.mode = 1;
+         break;
+      case 1:
+         this.imageView.mode = 0;
+         int xDiff = (int)Math.abs(events.x - this.imageView.start.x);
+         int yDiff = (int)Math.abs(events.y - this.imageView.start.y);
+         // A release close to the press point counts as a click.
+         if(xDiff < 3 && yDiff < 3) {
+            this.imageView.performClick();
+         }
+      // The up case falls through to here with no further effect.
+      case 3:
+      case 4:
+      case 5:
+      default:
+         break;
+      case 2:
+         // Panning only happens in mode 1, never during a pinch.
+         if(this.imageView.mode == 1) {
+            float scaledImageWidth = events.x - this.imageView.last.x;
+            float scaledImageHeight = events.y - this.imageView.last.y;
+            float scaledAbsWidth = Math.round(this.imageView.origWidth * this.imageView.saveScale);
+            float scaledAbsHeight = Math.round(this.imageView.origHeight * this.imageView.saveScale);
+            // Clamp the drag so the image stays within the view bounds.
+            if(scaledAbsWidth < this.imageView.viewWidth) {
+               if(yTrans + scaledImageHeight > 0.0F) {
+                  deltaY = -yTrans;
+               } else if(yTrans + scaledImageHeight < -this.imageView.bottom) {
+                  deltaY = -(yTrans + this.imageView.bottom);
+               } else {
+                  deltaY = scaledImageHeight;
+               }
+            } else if(scaledAbsHeight < this.imageView.viewHeight) {
+               if(xTrans + scaledImageWidth > 0.0F) {
+                  deltaX = -xTrans;
+               } else if(xTrans + scaledImageWidth < -this.imageView.right) {
+                  deltaX = -(xTrans + this.imageView.right);
+               } else {
+                  deltaX = scaledImageWidth;
+               }
+            } else {
+               if(xTrans + scaledImageWidth > 0.0F) {
+                  deltaX = -xTrans;
+               } else if(xTrans + scaledImageWidth < -this.imageView.right) {
+                  deltaX = -(xTrans + this.imageView.right);
+               } else {
+                  deltaX = scaledImageWidth;
+               }
+
+               if(yTrans + scaledImageHeight > 0.0F) {
+                  deltaY = -yTrans;
+               } else if(yTrans + scaledImageHeight < -this.imageView.bottom) {
+                  deltaY = -(yTrans + this.imageView.bottom);
+               } else {
+                  deltaY = scaledImageHeight;
+               }
+            }
+
+            this.imageView.matrix.postTranslate(deltaX, deltaY);
+            // Each move is measured from the previous one, not from the press point.
+            this.imageView.last.set(events.x, events.y);
+         }
+         break;
+      case 6:
+         this.imageView.mode = 0;
+      }
+
+      this.imageView.setImageMatrix(this.imageView.matrix);
+      this.imageView.invalidate();
+      return true;
+   }
+}

@@ -1,0 +1,30 @@
+package com.mivorio.dev86290.app252348;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Ad network that never serves: it is unavailable, places no view and shows no ad.
+ */
+public final class NullAdProvider3 extends AdNetworkBase {
+   @Override
+   protected final boolean isAvailable() {
+      return false;
+   }
+
+   @Override
+   protected final boolean placeAdView(Activity activity, View adView) {
+      return false;
+   }
+
+   @Override
+   public final boolean showAd(Activity activity, ViewGroup adContainer, AdPlacement adPlacement) {
+      return false;
+   }
+
+   @Override
+   protected final int getNetworkType() {
+      return 0;
+   }
+}

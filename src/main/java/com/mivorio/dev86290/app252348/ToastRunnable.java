@@ -1,0 +1,21 @@
+package com.mivorio.dev86290.app252348;
+
+import android.widget.Toast;
+
+/**
+ * Shows a toast from a thread with a Looper. Here 0 is Toast.LENGTH_SHORT.
+ */
+final class ToastRunnable implements Runnable {
+   String message;
+   final RssService service;
+
+   public ToastRunnable(RssService context, String message) {
+      this.service = context;
+      this.message = message;
+   }
+
+   @Override
+   public final void run() {
+      Toast.makeText(this.service, this.message, 0).show();
+   }
+}
