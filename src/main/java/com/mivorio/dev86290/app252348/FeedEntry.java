@@ -6,7 +6,9 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
-public final class FeedEntry {
+import java.io.Serializable;
+
+public final class FeedEntry implements Serializable {
    String title;
    String guid;
    String link;
@@ -26,7 +28,7 @@ public final class FeedEntry {
    boolean fromCache;
    boolean hasStoredState;
    long entryTime;
-   ContentResolver resolver;
+   transient ContentResolver resolver;
 
    FeedEntry(ContentResolver resolver, long time, boolean hasStoredState, boolean fromCache) {
       this.fromCache = false;

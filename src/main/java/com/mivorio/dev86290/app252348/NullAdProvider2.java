@@ -9,22 +9,22 @@ import android.view.ViewGroup;
  */
 public final class NullAdProvider2 extends AdNetworkBase {
    @Override
-   protected final boolean isAvailable() {
+   protected final boolean isEnabled() {
       return false;
    }
 
    @Override
-   protected final boolean placeAdView(Activity activity, View adView) {
+   protected final boolean canShowInView(Activity activity, View adView) {
       return false;
    }
 
    @Override
-   public final boolean showAd(Activity activity, ViewGroup adContainer, AdPlacement adPlacement) {
+   public final boolean showInGroup(Activity activity, ViewGroup adContainer, AdPlacement adPlacement) {
       return false;
    }
 
    @Override
-   protected final int getNetworkType() {
+   protected final int getPriority() {
       return 0;
    }
 }
