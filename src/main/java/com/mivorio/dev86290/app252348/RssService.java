@@ -17,8 +17,8 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Downloads and parses a feed on a worker thread and hands its entries to the receiver that asked
- * for it. A failure shows its message as a toast instead.
+ * Downloads and parses a feed on a worker thread and hands its entries, on the main thread, to the
+ * receiver that asked for it. A failure shows its message as a toast instead.
  */
 public final class RssService extends Service {
 
@@ -56,7 +56,12 @@ public final class RssService extends Service {
 			try {
 				final Bundle result = new Bundle();
 				result.putSerializable(RESULT_ENTRIES, new FeedParserContext(getContentResolver()).parse(in));
-				receiver.send(Activity.RESULT_OK, result);
+				mainHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						receiver.send(Activity.RESULT_OK, result);
+					}
+				});
 			} finally {
 				in.close();
 			}
