@@ -1,7 +1,8 @@
 package com.mivorio.dev86290.app252348;
 
 /**
- * Stands in for an ad network, which is not rebuilt here: see AdNetworkStandIn.
+ * Stands in for an ad network, which is not rebuilt here: as DisabledNetwork, it is never enabled
+ * and shows nothing.
  */
-public final class FifthFallbackNetwork extends AdNetworkStandIn {
+public final class FifthFallbackNetwork extends DisabledNetwork {
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Stub network: priority 0, reports itself disabled, and declines to show in any group or view.
  */
-public final class DisabledNetwork extends AdNetworkBase {
+public class DisabledNetwork extends AdNetworkBase {
 	
 	@Override
 	protected int getPriority() { return 0; }

@@ -65,9 +65,7 @@ public final class RssService extends Service {
 			} finally {
 				in.close();
 			}
-		} catch (final IOException e) {
-			mainHandler.post(new ToastRunnable(this, e.toString()));
-		} catch (final SAXException e) {
+		} catch (final IOException | SAXException e) {
 			mainHandler.post(new ToastRunnable(this, e.toString()));
 		}
 	}
