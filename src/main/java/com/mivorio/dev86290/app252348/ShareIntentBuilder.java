@@ -72,9 +72,10 @@ final class ShareIntentBuilder {
 		if (intent == null || index < 0 || index >= targets.size()) {
 			return null;
 		}
-		final String key = componentOf(targets.get(index).resolveInfo).flattenToString();
+		final ComponentName component = componentOf(targets.get(index).resolveInfo);
+		final String key = component.flattenToString();
 		final SharedPreferences history = history();
 		history.edit().putInt(key, history.getInt(key, 0) + 1).apply();
-		return new Intent(intent).setComponent(ComponentName.unflattenFromString(key));
+		return new Intent(intent).setComponent(component);
 	}
 }
