@@ -71,7 +71,7 @@ public final class FeedEntry implements Serializable {
             value = value.substring(1);
          }
 
-         if(value != null && !this.baseUrl.equals("") && value.indexOf("http://") == -1) {
+         if(value != null && !this.baseUrl.equals("") && value.indexOf("://") == -1) {
             this.link = this.baseUrl + "/" + value;
          } else {
             this.link = value;
@@ -84,7 +84,7 @@ public final class FeedEntry implements Serializable {
             value = value.substring(1);
          }
 
-         if(value != null && !this.baseUrl.equals("") && value.indexOf("http://") == -1) {
+         if(value != null && !this.baseUrl.equals("") && value.indexOf("://") == -1) {
             this.mediaLink = this.baseUrl + "/" + value;
          } else {
             this.mediaLink = value;
@@ -133,9 +133,10 @@ public final class FeedEntry implements Serializable {
             this.baseUrl = this.baseUrl + "/" + value;
          }
       } else if(field == "feed_xmlbase") {
-         // Drop a trailing file name such as "feed.xml".
+         // Drop a trailing file name such as "feed.xml"; the slashes of "scheme://" start no path.
          int pos = value.lastIndexOf("/");
-         if(pos != -1 && value.indexOf(".", pos) != -1) {
+         int scheme = value.indexOf("://");
+         if(pos != -1 && (scheme == -1 || pos > scheme + 2) && value.indexOf(".", pos) != -1) {
             value = value.substring(0, pos);
          }
 

@@ -87,5 +87,12 @@ public class FeedParserContextTest {
 		assertEquals("", third.link);
 		assertTrue(third.hasDate);
 		assertEquals("sometime", third.pubDate);
+
+		// A base of scheme and host alone stays whole; an absolute https link is not rebased.
+		final List<FeedEntry> hosted = parse("<feed xmlns=\"http://www.w3.org/2005/Atom\" xml:base=\"https://127.0.0.1\">"
+				+ "<entry xml:base=\"posts\"><link href=\"one.html\"/></entry>"
+				+ "<entry xml:base=\"posts\"><link href=\"https://127.0.0.1/two.html\"/></entry></feed>");
+		assertEquals("https://127.0.0.1/posts/one.html", hosted.get(0).link);
+		assertEquals("https://127.0.0.1/two.html", hosted.get(1).link);
 	}
 }
