@@ -15,8 +15,7 @@ final class AnimationHideListener implements Animation.AnimationListener {
 
    public AnimationHideListener(View view) {
       this.viewRef = new WeakReference(view);
-      // 8 is View.GONE.
-      this.hiddenVisibility = 8;
+      this.hiddenVisibility = View.GONE;
    }
 
    @Override

@@ -1,5 +1,6 @@
 package com.mivorio.dev86290.app252348;
 
+import android.graphics.Matrix;
 import android.view.ScaleGestureDetector;
 
 /**
@@ -47,8 +48,8 @@ final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGesture
       if(this.imageView.origWidth * this.imageView.saveScale > this.imageView.viewWidth && this.imageView.origHeight * this.imageView.saveScale > this.imageView.viewHeight) {
          this.imageView.matrix.postScale(dscale, dscale, detector.getFocusX(), detector.getFocusY());
          this.imageView.matrix.getValues(this.imageView.matrixValues);
-         float xTrans = this.imageView.matrixValues[2];
-         float yTrans = this.imageView.matrixValues[5];
+         float xTrans = this.imageView.matrixValues[Matrix.MTRANS_X];
+         float yTrans = this.imageView.matrixValues[Matrix.MTRANS_Y];
          // Shrinking can uncover an edge, so the translation is pulled back into range.
          if(dscale < 1.0F) {
             if(xTrans < -this.imageView.right) {
@@ -67,8 +68,8 @@ final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGesture
          this.imageView.matrix.postScale(dscale, dscale, this.imageView.viewWidth / 2.0F, this.imageView.viewHeight / 2.0F);
          if(dscale < 1.0F) {
             this.imageView.matrix.getValues(this.imageView.matrixValues);
-            float calWidth = this.imageView.matrixValues[2];
-            float calHeight = this.imageView.matrixValues[5];
+            float calWidth = this.imageView.matrixValues[Matrix.MTRANS_X];
+            float calHeight = this.imageView.matrixValues[Matrix.MTRANS_Y];
             if(dscale < 1.0F) {
                // While the scaled width is under the view width, only y is corrected. Otherwise
                // only x is corrected.

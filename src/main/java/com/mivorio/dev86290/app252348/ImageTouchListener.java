@@ -1,5 +1,6 @@
 package com.mivorio.dev86290.app252348;
 
+import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,20 +22,18 @@ final class ImageTouchListener implements View.OnTouchListener {
       // for mode 1.
       this.imageView.scaleDetector.onTouchEvent(rawEvent);
       this.imageView.matrix.getValues(this.imageView.matrixValues);
-      // Indices 2 and 5 are the matrix's x and y translation.
-      float xTrans = this.imageView.matrixValues[2];
-      float yTrans = this.imageView.matrixValues[5];
+      float xTrans = this.imageView.matrixValues[Matrix.MTRANS_X];
+      float yTrans = this.imageView.matrixValues[Matrix.MTRANS_Y];
       PointF events = new PointF(rawEvent.getX(), rawEvent.getY());
       float deltaX = 0.0F;
       float deltaY = 0.0F;
       switch(rawEvent.getAction()) {
-      // Action codes: 0 down, 1 up, 2 move, 3 cancel, 4 outside, 5 pointer down, 6 pointer up.
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          this.imageView.last.set(rawEvent.getX(), rawEvent.getY());
          this.imageView.start.set(this.imageView.last);
          this.imageView.mode = 1;
          break;
-      case 1:
+      case MotionEvent.ACTION_UP:
          this.imageView.mode = 0;
          int xDiff = (int)Math.abs(events.x - this.imageView.start.x);
          int yDiff = (int)Math.abs(events.y - this.imageView.start.y);
@@ -43,12 +42,12 @@ final class ImageTouchListener implements View.OnTouchListener {
             this.imageView.performClick();
          }
       // The up case falls through to here with no further effect.
-      case 3:
-      case 4:
-      case 5:
+      case MotionEvent.ACTION_CANCEL:
+      case MotionEvent.ACTION_OUTSIDE:
+      case MotionEvent.ACTION_POINTER_DOWN:
       default:
          break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          // Panning only happens in mode 1, never during a pinch.
          if(this.imageView.mode == 1) {
             float scaledImageWidth = events.x - this.imageView.last.x;
@@ -95,7 +94,7 @@ final class ImageTouchListener implements View.OnTouchListener {
             this.imageView.last.set(events.x, events.y);
          }
          break;
-      case 6:
+      case MotionEvent.ACTION_POINTER_UP:
          this.imageView.mode = 0;
       }
 

@@ -1,9 +1,10 @@
 package com.mivorio.dev86290.app252348;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hiding only at the end keeps the panel visible during the animation. 8 is View.GONE.
+ * Hiding only at the end keeps the panel visible during the animation.
  */
 final class PanelHideListener implements Animation.AnimationListener {
    final SlidingPanel panel;
@@ -14,7 +15,7 @@ final class PanelHideListener implements Animation.AnimationListener {
 
    @Override
    public final void onAnimationEnd(Animation animation) {
-      this.panel.setVisibility(8);
+      this.panel.setVisibility(View.GONE);
    }
 
    @Override

@@ -3,7 +3,7 @@ package com.mivorio.dev86290.app252348;
 import android.widget.Toast;
 
 /**
- * Shows a toast from a thread with a Looper. Here 0 is Toast.LENGTH_SHORT.
+ * Shows a toast from a thread with a Looper.
  */
 final class ToastRunnable implements Runnable {
    String message;
@@ -16,6 +16,6 @@ final class ToastRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Toast.makeText(this.service, this.message, 0).show();
+      Toast.makeText(this.service, this.message, Toast.LENGTH_SHORT).show();
    }
 }
