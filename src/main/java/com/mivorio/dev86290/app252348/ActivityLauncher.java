@@ -19,7 +19,7 @@ public final class ActivityLauncher {
 
 	/**
 	 * The class name is resolved against the app's package: "ui.Home" in package "com.x" becomes
-	 * "com.x.ui.Home". activityName only feeds the unknown-class message.
+	 * "com.x.ui.Home". activityName is not used.
 	 */
 	public static void launchActivityByName(final Activity currActivity, final String packageRelativeClassName, final String activityName) {
 
@@ -28,9 +28,8 @@ public final class ActivityLauncher {
 		// A missing class, or one that cannot be instantiated or accessed, ends the call with
 		// nothing launched and nothing thrown.
 		try {
-			final Class<Activity> activityClass = Activity.class;
 			final Class<?> magicClass = Class.forName(fullClassName);
-			final boolean isActivity = activityClass.isAssignableFrom(magicClass);
+			final boolean isActivity = Activity.class.isAssignableFrom(magicClass);
 
 			if (isActivity) {
 				final Intent newIntent = new Intent(currActivity, magicClass);
@@ -58,7 +57,7 @@ public final class ActivityLauncher {
 				}
 			}
 		} catch (final ClassNotFoundException cnfe) {
-			final String message = "Unknown class '" + fullClassName + "' for '" + activityName + "' activity.";
+			// ignored
 		} catch (final InstantiationException ie) {
 			// ignored
 		} catch (final IllegalAccessException iae) {

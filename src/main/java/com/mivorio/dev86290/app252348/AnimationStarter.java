@@ -20,16 +20,12 @@ final class AnimationStarter implements Runnable {
 
 	@Override
 	public final void run() {
-		Animation ac = null;
-		View ov = null;
+		final View view = (View) this.viewRef.get();
 		
-		ov = (View) this.viewRef.get();
-		ac = this.animation;
-		
-		if ( ov != null && ac != null ) {
+		if ( view != null && this.animation != null ) {
 			// GONE views are skipped. INVISIBLE views still get the animation.
-			if (ov.getVisibility() != View.GONE) {
-				ov.startAnimation(ac);
+			if (view.getVisibility() != View.GONE) {
+				view.startAnimation(this.animation);
 			}
 		}
 	}

@@ -17,7 +17,6 @@ public final class FallbackAdManager implements FallbackListener {
 
 	@Override
 	public void resetFallbackIndex() {
-		final String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
 		// Going back to 0 makes the next getNextFallbackNetwork call scan from 1 again.
 		currentFallbackIndex = 0;
 	}
@@ -34,11 +33,9 @@ public final class FallbackAdManager implements FallbackListener {
 				// show.
 				nextFallback.listener = this;
 				nextFallback.shouldShow = true;
-				if (nextFallback != null) {
-					final View fallbackView = ViewFinder.findView(view, nextFallback.getPriority());
-					if (fallbackView != null) {
-						nextFallback.canShowInView(activity, fallbackView);
-					}
+				final View fallbackView = ViewFinder.findView(view, nextFallback.getPriority());
+				if (fallbackView != null) {
+					nextFallback.canShowInView(activity, fallbackView);
 				}
 			}
 		}
@@ -68,10 +65,6 @@ public final class FallbackAdManager implements FallbackListener {
 	private static TwelfthFallbackNetwork twelfthFallbackNetwork = null;
 	
 	private AdNetworkBase getNextFallbackNetwork(Activity activity) {
-		final String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-
-		final String startMessage = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
-
 		// The cursor is incremented before the scan, so each call moves past the last one: 0
 		// becomes 1 and the scan covers 1 to 9. Once the cursor passes 9, the loop body does not
 		// run and null comes back until a reset.
@@ -83,7 +76,6 @@ public final class FallbackAdManager implements FallbackListener {
 					leadBoltNetwork = new LeadBoltProvider();
 				}
 				fallback = leadBoltNetwork;
-				final String message = "chose LeadBolt, index: " + i;
 				break;
 			} 
 		}

@@ -31,14 +31,11 @@ public final class FeedEntry implements Serializable {
    transient ContentResolver resolver;
 
    FeedEntry(ContentResolver resolver, long time, boolean hasStoredState, boolean fromCache) {
-      this.fromCache = false;
       this.hasStoredState = hasStoredState;
       this.resolver = resolver;
       this.entryTime = time;
       this.fromCache = fromCache;
-      this.fetchedDate = "";
       this.fetchedDate = DateUtils.currentDate();
-      String fetchedMsg = "Setting mFetchedDate: " + this.fetchedDate;
       this.reset();
       this.feedBaseUrl = "";
       this.channelImage = "";
@@ -91,7 +88,6 @@ public final class FeedEntry implements Serializable {
          }
 
          this.mediaLink = this.mediaLink.replaceAll("\u0000", "");
-         String mediaLogMsg = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
       } else if(field == "description") {
          if(!this.description.equals("")) {
             this.description = this.description + " ";

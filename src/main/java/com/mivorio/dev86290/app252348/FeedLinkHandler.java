@@ -37,10 +37,8 @@ final class FeedLinkHandler extends AttributeHandler {
          break;
       case 2:
          this.linkHref = value;
-         String thumbnailMsg = " Thumbnail link href: " + this.linkHref;
          // An image-typed enclosure sets both the media link and the thumbnail.
          if(this.contentType != null && this.contentType.indexOf("image") != -1 && this.elementName != null && this.elementName.equals("enclosure")) {
-            String mediaLink = "Media: " + this.linkHref;
             entry.setField("media_link", this.linkHref);
             entry.setField("thumb", this.linkHref);
          }
@@ -48,7 +46,6 @@ final class FeedLinkHandler extends AttributeHandler {
          // The entry link is set only for a null or "text/html" type whose name is null, "self" or
          // "alternate".
          if(this.contentType == null || this.contentType.equals("text/html")) {
-            String linkMsg = "href time rel: " + this.elementName + " Value is: " + value;
             if(this.elementName == null || this.elementName.equals("self") || this.elementName.equals("alternate")) {
                entry.setField("link", value);
                return;

@@ -70,20 +70,18 @@ final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGesture
             this.imageView.matrix.getValues(this.imageView.matrixValues);
             float calWidth = this.imageView.matrixValues[Matrix.MTRANS_X];
             float calHeight = this.imageView.matrixValues[Matrix.MTRANS_Y];
-            if(dscale < 1.0F) {
-               // While the scaled width is under the view width, only y is corrected. Otherwise
-               // only x is corrected.
-               if(Math.round(this.imageView.origWidth * this.imageView.saveScale) < this.imageView.viewWidth) {
-                  if(calHeight < -this.imageView.bottom) {
-                     this.imageView.matrix.postTranslate(0.0F, -(calHeight + this.imageView.bottom));
-                  } else if(calHeight > 0.0F) {
-                     this.imageView.matrix.postTranslate(0.0F, -calHeight);
-                  }
-               } else if(calWidth < -this.imageView.right) {
-                  this.imageView.matrix.postTranslate(-(calWidth + this.imageView.right), 0.0F);
-               } else if(calWidth > 0.0F) {
-                  this.imageView.matrix.postTranslate(-calWidth, 0.0F);
+            // While the scaled width is under the view width, only y is corrected. Otherwise
+            // only x is corrected.
+            if(Math.round(this.imageView.origWidth * this.imageView.saveScale) < this.imageView.viewWidth) {
+               if(calHeight < -this.imageView.bottom) {
+                  this.imageView.matrix.postTranslate(0.0F, -(calHeight + this.imageView.bottom));
+               } else if(calHeight > 0.0F) {
+                  this.imageView.matrix.postTranslate(0.0F, -calHeight);
                }
+            } else if(calWidth < -this.imageView.right) {
+               this.imageView.matrix.postTranslate(-(calWidth + this.imageView.right), 0.0F);
+            } else if(calWidth > 0.0F) {
+               this.imageView.matrix.postTranslate(-calWidth, 0.0F);
             }
          }
       }

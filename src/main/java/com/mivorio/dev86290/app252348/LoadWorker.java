@@ -49,23 +49,21 @@ final class LoadWorker implements Runnable {
 						}
 					}
 					if ( context != null && typedArray != null ) {
-						if ( request != null ) {
-							// Ids outside 0 to 16777214 or past the array's length are dropped
-							// with no callback.
-							if ( request.resourceId >= 0 && request.resourceId < 16777215 ) {
-								if ( request.resourceId < typedArray.length() ) {
+						// Ids outside 0 to 16777214 or past the array's length are dropped
+						// with no callback.
+						if ( request.resourceId >= 0 && request.resourceId < 16777215 ) {
+							if ( request.resourceId < typedArray.length() ) {
 								
-									try {
-										Drawable drawable = typedArray.getDrawable(request.resourceId);
-										if ( drawable != null ) {
-											// The drawable is cached before posting, so later
-											// requests for the same id take the cached path.
-											owner.drawableCache.putDrawable(request.resourceId, drawable);
-											owner.mainHandler.post(new DeliverDrawableTask(this, request, drawable));
-										}
-									} catch ( Resources.NotFoundException nfe ) {
-										// resource missing; skip it
+								try {
+									Drawable drawable = typedArray.getDrawable(request.resourceId);
+									if ( drawable != null ) {
+										// The drawable is cached before posting, so later
+										// requests for the same id take the cached path.
+										owner.drawableCache.putDrawable(request.resourceId, drawable);
+										owner.mainHandler.post(new DeliverDrawableTask(this, request, drawable));
 									}
+								} catch ( Resources.NotFoundException nfe ) {
+									// resource missing; skip it
 								}
 							}
 						}

@@ -81,6 +81,6 @@ public final class LruDrawableCache implements DrawableCache {
 	public final boolean containsDrawable(final int resourceId) {
 		// This needs no context, so it can be true while getDrawable still returns null.
 		final Bitmap cachedBitmap = memoryCache.get(Integer.toString(resourceId));
-		return cachedBitmap != null ? true : false;
+		return cachedBitmap != null;
 	}
 }

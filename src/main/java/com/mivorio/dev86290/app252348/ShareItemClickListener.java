@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.actionbarsherlock.view.MenuItem;
 
 final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener {
-   final com.mivorio.dev86290.app252348.ShareActionProvider provider;
+   final ShareActionProvider provider;
 
-   private ShareItemClickListener(com.mivorio.dev86290.app252348.ShareActionProvider provider) {
+   private ShareItemClickListener(ShareActionProvider provider) {
       this.provider = provider;
    }
 
-   ShareItemClickListener(com.mivorio.dev86290.app252348.ShareActionProvider provider, byte ignored) {
+   ShareItemClickListener(ShareActionProvider provider, byte ignored) {
       this(provider);
    }
 

@@ -22,7 +22,6 @@ final class ShareMenuAvailability implements ActionVisibility {
       boolean result = false;
       if(this.provider.enabledCheck != null) {
          ShareEnabledCheck callback = this.provider.enabledCheck;
-         ShareActionProvider provider = this.provider;
          result = callback.isEnabled();
       }
 

@@ -32,21 +32,21 @@ public final class WeightedResolveInfo implements Comparable {
     */
    @Override
    public final boolean equals(Object obj) {
-      byte result = 1;
+      boolean result = true;
       if(this == obj) {
-         result = 1;
+         result = true;
       } else if(obj == null) {
-         result = 0;
+         result = false;
       } else if(this.getClass() != obj.getClass()) {
-         result = 0;
+         result = false;
       } else {
          WeightedResolveInfo other = (WeightedResolveInfo)obj;
          if(Float.floatToIntBits(this.weight) != Float.floatToIntBits(other.weight)) {
-            result = 0;
+            result = false;
          }
       }
 
-      return  result != 0;
+      return result;
    }
 
    @Override
