@@ -28,11 +28,11 @@ public final class ActivityLauncher {
 		// A missing class, or one that cannot be instantiated or accessed, ends the call with
 		// nothing launched and nothing thrown.
 		try {
-			final Class<?> magicClass = Class.forName(fullClassName);
-			final boolean isActivity = Activity.class.isAssignableFrom(magicClass);
+			final Class<?> targetClass = Class.forName(fullClassName);
+			final boolean isActivity = Activity.class.isAssignableFrom(targetClass);
 
 			if (isActivity) {
-				final Intent newIntent = new Intent(currActivity, magicClass);
+				final Intent newIntent = new Intent(currActivity, targetClass);
 				// CLEAR_TOP reuses an existing instance of the target in the task and clears the
 				// activities above it.
 				newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -41,9 +41,9 @@ public final class ActivityLauncher {
 				AdManagerHelper.launch(currActivity, new LaunchTask(currActivity, newIntent));
 			} else {
 				// not an activity: call each runIntent method of a new instance with the current activity
-				final Object instance = magicClass.newInstance();
+				final Object instance = targetClass.newInstance();
 
-				final Method[] declaredMethods = magicClass.getDeclaredMethods();
+				final Method[] declaredMethods = targetClass.getDeclaredMethods();
 				// Every declared method named runIntent is invoked, and exceptions thrown inside
 				// them are swallowed.
 				for (final Method method : declaredMethods) {

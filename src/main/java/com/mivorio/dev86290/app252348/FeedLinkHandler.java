@@ -10,19 +10,19 @@ import com.xmlparser.sax.handler.ElementHandler;
 final class FeedLinkHandler extends AttributeHandler {
    final FeedParserContext owner;
    private String contentType;
-   private String elementName;
+   private String linkRel;
    private String linkHref;
 
    FeedLinkHandler(FeedParserContext owner, ElementHandler parent, String uri, String... localNames) {
       super(parent, uri, localNames);
       this.owner = owner;
       this.contentType = "";
-      this.elementName = "";
+      this.linkRel = "";
       this.linkHref = "";
    }
 
    /**
-    * Events 0 and 1 only store values. Event 2 acts on them, so the type and name must arrive
+    * Events 0 and 1 only store values. Event 2 acts on them, so the type and rel must arrive
     * before the href.
     */
    @Override
@@ -33,20 +33,20 @@ final class FeedLinkHandler extends AttributeHandler {
          this.contentType = value;
          break;
       case 1:
-         this.elementName = value;
+         this.linkRel = value;
          break;
       case 2:
          this.linkHref = value;
          // An image-typed enclosure sets both the media link and the thumbnail.
-         if(this.contentType != null && this.contentType.indexOf("image") != -1 && this.elementName != null && this.elementName.equals("enclosure")) {
+         if(this.contentType != null && this.contentType.indexOf("image") != -1 && this.linkRel != null && this.linkRel.equals("enclosure")) {
             entry.setField("media_link", this.linkHref);
             entry.setField("thumb", this.linkHref);
          }
 
-         // The entry link is set only for a null or "text/html" type whose name is null, "self" or
+         // The entry link is set only for a null or "text/html" type whose rel is null, "self" or
          // "alternate".
          if(this.contentType == null || this.contentType.equals("text/html")) {
-            if(this.elementName == null || this.elementName.equals("self") || this.elementName.equals("alternate")) {
+            if(this.linkRel == null || this.linkRel.equals("self") || this.linkRel.equals("alternate")) {
                entry.setField("link", value);
                return;
             }

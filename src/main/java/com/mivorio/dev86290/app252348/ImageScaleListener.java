@@ -68,20 +68,20 @@ final class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGesture
          this.imageView.matrix.postScale(dscale, dscale, this.imageView.viewWidth / 2.0F, this.imageView.viewHeight / 2.0F);
          if(dscale < 1.0F) {
             this.imageView.matrix.getValues(this.imageView.matrixValues);
-            float calWidth = this.imageView.matrixValues[Matrix.MTRANS_X];
-            float calHeight = this.imageView.matrixValues[Matrix.MTRANS_Y];
+            float xTrans = this.imageView.matrixValues[Matrix.MTRANS_X];
+            float yTrans = this.imageView.matrixValues[Matrix.MTRANS_Y];
             // While the scaled width is under the view width, only y is corrected. Otherwise
             // only x is corrected.
             if(Math.round(this.imageView.origWidth * this.imageView.saveScale) < this.imageView.viewWidth) {
-               if(calHeight < -this.imageView.bottom) {
-                  this.imageView.matrix.postTranslate(0.0F, -(calHeight + this.imageView.bottom));
-               } else if(calHeight > 0.0F) {
-                  this.imageView.matrix.postTranslate(0.0F, -calHeight);
+               if(yTrans < -this.imageView.bottom) {
+                  this.imageView.matrix.postTranslate(0.0F, -(yTrans + this.imageView.bottom));
+               } else if(yTrans > 0.0F) {
+                  this.imageView.matrix.postTranslate(0.0F, -yTrans);
                }
-            } else if(calWidth < -this.imageView.right) {
-               this.imageView.matrix.postTranslate(-(calWidth + this.imageView.right), 0.0F);
-            } else if(calWidth > 0.0F) {
-               this.imageView.matrix.postTranslate(-calWidth, 0.0F);
+            } else if(xTrans < -this.imageView.right) {
+               this.imageView.matrix.postTranslate(-(xTrans + this.imageView.right), 0.0F);
+            } else if(xTrans > 0.0F) {
+               this.imageView.matrix.postTranslate(-xTrans, 0.0F);
             }
          }
       }

@@ -24,7 +24,7 @@ final class ImageTouchListener implements View.OnTouchListener {
       this.imageView.matrix.getValues(this.imageView.matrixValues);
       float xTrans = this.imageView.matrixValues[Matrix.MTRANS_X];
       float yTrans = this.imageView.matrixValues[Matrix.MTRANS_Y];
-      PointF events = new PointF(rawEvent.getX(), rawEvent.getY());
+      PointF point = new PointF(rawEvent.getX(), rawEvent.getY());
       float deltaX = 0.0F;
       float deltaY = 0.0F;
       switch(rawEvent.getAction()) {
@@ -35,8 +35,8 @@ final class ImageTouchListener implements View.OnTouchListener {
          break;
       case MotionEvent.ACTION_UP:
          this.imageView.mode = 0;
-         int xDiff = (int)Math.abs(events.x - this.imageView.start.x);
-         int yDiff = (int)Math.abs(events.y - this.imageView.start.y);
+         int xDiff = (int)Math.abs(point.x - this.imageView.start.x);
+         int yDiff = (int)Math.abs(point.y - this.imageView.start.y);
          // A release close to the press point counts as a click.
          if(xDiff < 3 && yDiff < 3) {
             this.imageView.performClick();
@@ -50,48 +50,48 @@ final class ImageTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_MOVE:
          // Panning only happens in mode 1, never during a pinch.
          if(this.imageView.mode == 1) {
-            float scaledImageWidth = events.x - this.imageView.last.x;
-            float scaledImageHeight = events.y - this.imageView.last.y;
+            float dragX = point.x - this.imageView.last.x;
+            float dragY = point.y - this.imageView.last.y;
             float scaledAbsWidth = Math.round(this.imageView.origWidth * this.imageView.saveScale);
             float scaledAbsHeight = Math.round(this.imageView.origHeight * this.imageView.saveScale);
             // Clamp the drag so the image stays within the view bounds.
             if(scaledAbsWidth < this.imageView.viewWidth) {
-               if(yTrans + scaledImageHeight > 0.0F) {
+               if(yTrans + dragY > 0.0F) {
                   deltaY = -yTrans;
-               } else if(yTrans + scaledImageHeight < -this.imageView.bottom) {
+               } else if(yTrans + dragY < -this.imageView.bottom) {
                   deltaY = -(yTrans + this.imageView.bottom);
                } else {
-                  deltaY = scaledImageHeight;
+                  deltaY = dragY;
                }
             } else if(scaledAbsHeight < this.imageView.viewHeight) {
-               if(xTrans + scaledImageWidth > 0.0F) {
+               if(xTrans + dragX > 0.0F) {
                   deltaX = -xTrans;
-               } else if(xTrans + scaledImageWidth < -this.imageView.right) {
+               } else if(xTrans + dragX < -this.imageView.right) {
                   deltaX = -(xTrans + this.imageView.right);
                } else {
-                  deltaX = scaledImageWidth;
+                  deltaX = dragX;
                }
             } else {
-               if(xTrans + scaledImageWidth > 0.0F) {
+               if(xTrans + dragX > 0.0F) {
                   deltaX = -xTrans;
-               } else if(xTrans + scaledImageWidth < -this.imageView.right) {
+               } else if(xTrans + dragX < -this.imageView.right) {
                   deltaX = -(xTrans + this.imageView.right);
                } else {
-                  deltaX = scaledImageWidth;
+                  deltaX = dragX;
                }
 
-               if(yTrans + scaledImageHeight > 0.0F) {
+               if(yTrans + dragY > 0.0F) {
                   deltaY = -yTrans;
-               } else if(yTrans + scaledImageHeight < -this.imageView.bottom) {
+               } else if(yTrans + dragY < -this.imageView.bottom) {
                   deltaY = -(yTrans + this.imageView.bottom);
                } else {
-                  deltaY = scaledImageHeight;
+                  deltaY = dragY;
                }
             }
 
             this.imageView.matrix.postTranslate(deltaX, deltaY);
             // Each move is measured from the previous one, not from the press point.
-            this.imageView.last.set(events.x, events.y);
+            this.imageView.last.set(point.x, point.y);
          }
          break;
       case MotionEvent.ACTION_POINTER_UP:

@@ -9,8 +9,8 @@ final class ToastRunnable implements Runnable {
    String message;
    final RssService service;
 
-   public ToastRunnable(RssService context, String message) {
-      this.service = context;
+   public ToastRunnable(RssService service, String message) {
+      this.service = service;
       this.message = message;
    }
 

@@ -3,8 +3,8 @@ package com.mivorio.dev86290.app252348;
 final class TwitterFeedToggle implements ActionCallback {
    final Twitter14548 owner;
 
-   TwitterFeedToggle(Twitter14548 twitter14548) {
-      this.owner = twitter14548;
+   TwitterFeedToggle(Twitter14548 twitter) {
+      this.owner = twitter;
    }
 
    /**
